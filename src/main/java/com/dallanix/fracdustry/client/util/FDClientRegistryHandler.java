@@ -1,0 +1,64 @@
+package com.dallanix.fracdustry.client.util;
+
+import com.dallanix.fracdustry.client.screen.Generators.FDKineticGeneratorScreen;
+import com.dallanix.fracdustry.client.screen.Generators.FDMicrowaveGeneratorScreen;
+import com.dallanix.fracdustry.client.screen.Generators.FDSolarGeneratorScreen;
+import com.dallanix.fracdustry.client.screen.Generators.FDThermalGeneratorScreen;
+import com.dallanix.fracdustry.client.screen.Machines.FDElectricFurnaceScreen;
+import com.dallanix.fracdustry.client.screen.Machines.FDOreProcessorScreen;
+import com.dallanix.fracdustry.common.container.Generators.FDKineticGeneratorContainer;
+import com.dallanix.fracdustry.common.container.Generators.FDMicrowaveGeneratorContainer;
+import com.dallanix.fracdustry.common.container.Generators.FDSolarGeneratorContainer;
+import com.dallanix.fracdustry.common.container.Generators.FDThermalGeneratorContainer;
+import com.dallanix.fracdustry.common.container.Machines.FDElectricFurnaceContainer;
+import com.dallanix.fracdustry.common.container.Machines.FDOreProcessorContainer;
+import com.dallanix.fracdustry.common.container.init.FDContainers;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+
+/**
+ * Listens on the mod event bus, so setup() is called during mod loading rather than during
+ * gameplay.
+ */
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, modid = "fracdustry")
+public class FDClientRegistryHandler {
+	@SubscribeEvent
+	public static void setup(final FMLClientSetupEvent event) {
+		// enqueueWork runs the body on the main thread after the parallel setup phase, so the six
+		// calls below never race other mods' client setup.
+		event.enqueueWork(
+			() -> {
+				// Each menu type is paired with a factory that builds its screen. The cast in each
+				// factory holds only while that menu type yields that container class; otherwise
+				// it throws ClassCastException when the screen opens.
+				MenuScreens.m_96206_(
+					FDContainers.containerKineticGenerator.get(),
+					(container, inventory, title) -> new FDKineticGeneratorScreen((FDKineticGeneratorContainer) container, inventory, title)
+				);
+				MenuScreens.m_96206_(
+					FDContainers.containerThermalGenerator.get(),
+					(container, inventory, title) -> new FDThermalGeneratorScreen((FDThermalGeneratorContainer) container, inventory, title)
+				);
+				MenuScreens.m_96206_(
+					FDContainers.containerMicrowaveGenerator.get(),
+					(container, inventory, title) -> new FDMicrowaveGeneratorScreen((FDMicrowaveGeneratorContainer) container, inventory, title)
+				);
+				MenuScreens.m_96206_(
+					FDContainers.containerSolarGenerator.get(),
+					(container, inventory, title) -> new FDSolarGeneratorScreen((FDSolarGeneratorContainer) container, inventory, title)
+				);
+				MenuScreens.m_96206_(
+					FDContainers.containerElectricFurnace.get(),
+					(container, inventory, title) -> new FDElectricFurnaceScreen((FDElectricFurnaceContainer) container, inventory, title)
+				);
+				MenuScreens.m_96206_(
+					FDContainers.containerOreProcessor.get(),
+					(container, inventory, title) -> new FDOreProcessorScreen((FDOreProcessorContainer) container, inventory, title)
+				);
+			}
+		);
+	}
+}

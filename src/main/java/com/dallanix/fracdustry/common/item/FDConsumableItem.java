@@ -1,0 +1,28 @@
+package com.dallanix.fracdustry.common.item;
+
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public class FDConsumableItem extends Item {
+
+    public FDConsumableItem(Properties properties) {
+        super(properties);
+    }
+
+    public boolean m_41470_(){
+        return true;
+    }
+    /**
+     * Each craft leaves a new stack whose m_41773_ is one higher than the input's. Once that
+     * reaches m_41776_, f_41583_ is returned instead, so with m_41776_ of 64, an input at 63
+     * yields f_41583_.
+     */
+    public ItemStack getContainerItem(ItemStack itemstack) {
+        ItemStack dustinstack = new ItemStack(this);
+        dustinstack.m_41721_(itemstack.m_41773_()+1);
+        if (dustinstack.m_41773_() >= dustinstack.m_41776_()) {
+            return ItemStack.f_41583_;
+        }
+        return dustinstack;
+    }
+}
