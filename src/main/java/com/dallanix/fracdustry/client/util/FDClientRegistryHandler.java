@@ -1,11 +1,15 @@
 package com.dallanix.fracdustry.client.util;
 
+import com.dallanix.fracdustry.client.render.renderer.KineticGeneratorRenderer;
+import com.dallanix.fracdustry.client.render.renderer.VawtRenderer;
 import com.dallanix.fracdustry.client.screen.Generators.FDKineticGeneratorScreen;
 import com.dallanix.fracdustry.client.screen.Generators.FDMicrowaveGeneratorScreen;
 import com.dallanix.fracdustry.client.screen.Generators.FDSolarGeneratorScreen;
 import com.dallanix.fracdustry.client.screen.Generators.FDThermalGeneratorScreen;
 import com.dallanix.fracdustry.client.screen.Machines.FDElectricFurnaceScreen;
 import com.dallanix.fracdustry.client.screen.Machines.FDOreProcessorScreen;
+import com.dallanix.fracdustry.common.blockentity.Generators.FDKineticGeneratorBlockEntity;
+import com.dallanix.fracdustry.common.blockentity.Generators.FDVawtBlockEntity;
 import com.dallanix.fracdustry.common.container.Generators.FDKineticGeneratorContainer;
 import com.dallanix.fracdustry.common.container.Generators.FDMicrowaveGeneratorContainer;
 import com.dallanix.fracdustry.common.container.Generators.FDSolarGeneratorContainer;
@@ -15,6 +19,7 @@ import com.dallanix.fracdustry.common.container.Machines.FDOreProcessorContainer
 import com.dallanix.fracdustry.common.container.init.FDContainers;
 
 import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
@@ -27,7 +32,7 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 public class FDClientRegistryHandler {
 	@SubscribeEvent
 	public static void setup(final FMLClientSetupEvent event) {
-		// enqueueWork runs the body on the main thread after the parallel setup phase, so the six
+		// enqueueWork runs the body on the main thread after the parallel setup phase, so the
 		// calls below never race other mods' client setup.
 		event.enqueueWork(
 			() -> {
@@ -58,6 +63,8 @@ public class FDClientRegistryHandler {
 					FDContainers.containerOreProcessor.get(),
 					(container, inventory, title) -> new FDOreProcessorScreen((FDOreProcessorContainer) container, inventory, title)
 				);
+				BlockEntityRenderers.m_173590_(FDKineticGeneratorBlockEntity.BLOCK_ENTITY_TYPE, KineticGeneratorRenderer::new);
+				BlockEntityRenderers.m_173590_(FDVawtBlockEntity.BLOCK_ENTITY_TYPE, VawtRenderer::new);
 			}
 		);
 	}

@@ -1,6 +1,6 @@
 package com.dallanix.fracdustry.common.container.Machines;
 
-import com.dallanix.fracdustry.common.block.machines.FDOreProcessorBlock;
+import com.dallanix.fracdustry.common.block.impl.machines.FDOreProcessorBlock;
 import com.dallanix.fracdustry.common.container.datasync.SimpleArray;
 import com.dallanix.fracdustry.common.container.init.FDContainers;
 

@@ -1,0 +1,34 @@
+// Stand-in for Minecraft's AbstractContainerScreen: a screen for a menu, drawing its background then its labels.
+package net.minecraft.client.gui.screens.inventory;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+
+public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> extends Screen {
+    protected final T f_97732_;
+    protected final Inventory f_169604_;
+
+    public AbstractContainerScreen(T menu, Inventory inventory, Component title) {
+        super(title);
+        this.f_97732_ = menu;
+        this.f_169604_ = inventory;
+    }
+
+    public T m_6262_() { return f_97732_; }
+
+    @Override
+    public void m_6305_(PoseStack pose, int mouseX, int mouseY, float partialTicks) {
+        m_7286_(pose, partialTicks, mouseX, mouseY);
+        m_7027_(pose, mouseX, mouseY);
+    }
+
+    protected abstract void m_7286_(PoseStack pose, float partialTicks, int mouseX, int mouseY);
+
+    protected void m_7027_(PoseStack pose, int mouseX, int mouseY) {}
+
+    protected void m_7025_(PoseStack pose, int mouseX, int mouseY) {}
+}

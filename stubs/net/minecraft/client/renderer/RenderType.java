@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's RenderType: a render type for one texture.
+package net.minecraft.client.renderer;
+
+import net.minecraft.resources.ResourceLocation;
+
+public class RenderType {
+    private final ResourceLocation texture;
+
+    private RenderType(ResourceLocation texture) {
+        this.texture = texture;
+    }
+
+    public static RenderType m_110452_(ResourceLocation texture) {
+        return new RenderType(texture);
+    }
+
+    public ResourceLocation texture() { return texture; }
+
+    @Override
+    public String toString() { return "RenderType[" + texture + "]"; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ItemCooldowns: how long each item stays unusable.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemCooldowns {
+    private final Map<Item, Integer> remaining = new HashMap<>();
+
+    public void m_41524_(Item item, int ticks) { remaining.put(item, ticks); }
+
+    public boolean m_41519_(Item item) { return remaining.getOrDefault(item, 0) > 0; }
+
+    public int remaining(Item item) { return remaining.getOrDefault(item, 0); }
+
+    /** Host: one tick passes. */
+    public void tick() {
+        remaining.replaceAll((item, ticks) -> Math.max(0, ticks - 1));
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft's StateDefinition: the properties of a block and its states.
+package net.minecraft.world.level.block.state;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.properties.Property;
+
+public class StateDefinition<O, S> {
+    private final O owner;
+    private final List<Property<?>> properties;
+    private final Map<Map<Property<?>, Comparable<?>>, BlockState> states = new HashMap<>();
+
+    private StateDefinition(O owner, List<Property<?>> properties) {
+        this.owner = owner;
+        this.properties = properties;
+    }
+
+    public Collection<Property<?>> m_61092_() { return properties; }
+
+    /** The state with each property at its first value. */
+    @SuppressWarnings("unchecked")
+    public S m_61090_() {
+        Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
+        properties.forEach(p -> values.put(p, p.m_6908_().get(0)));
+        return (S) state(values);
+    }
+
+    BlockState state(Map<Property<?>, Comparable<?>> values) {
+        return states.computeIfAbsent(values, v -> new BlockState((Block) owner, this, v));
+    }
+
+    public static class Builder<O, S> {
+        private final O owner;
+        private final List<Property<?>> properties = new ArrayList<>();
+
+        public Builder(O owner) { this.owner = owner; }
+
+        public Builder<O, S> m_61104_(Property<?>... added) {
+            properties.addAll(List.of(added));
+            return this;
+        }
+
+        public StateDefinition<O, S> m_61101_() { return new StateDefinition<>(owner, properties); }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Forge's RegistryEvent: fired once per registry so that mods add their entries.
+package net.minecraftforge.event;
+
+import net.minecraftforge.eventbus.api.GenericEvent;
+import net.minecraftforge.registries.ForgeRegistry;
+
+public class RegistryEvent<T> extends GenericEvent<T> {
+    RegistryEvent(Class<?> type) { super(type); }
+
+    public static class Register<T> extends RegistryEvent<T> {
+        private final ForgeRegistry<T> registry;
+
+        public Register(ForgeRegistry<T> registry) {
+            super(registry.type());
+            this.registry = registry;
+        }
+
+        public ForgeRegistry<T> getRegistry() { return registry; }
+    }
+}
