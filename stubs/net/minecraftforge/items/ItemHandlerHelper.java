@@ -23,8 +23,12 @@ public class ItemHandlerHelper {
         if (limit <= 0) return stack;
         boolean reachedLimit = stack.m_41613_() > limit;
         if (!simulate) {
-            int added = reachedLimit ? limit : stack.m_41613_();
-            handler.setStackInSlot(slot, existing.m_41619_() ? copyStackWithSize(stack, added) : copyStackWithSize(existing, existing.m_41613_() + added));
+            if (existing.m_41619_()) {
+                handler.setStackInSlot(slot, reachedLimit ? copyStackWithSize(stack, limit) : stack);
+            } else {
+                existing.m_41769_(reachedLimit ? limit : stack.m_41613_());
+                handler.setStackInSlot(slot, existing);
+            }
         }
         return reachedLimit ? copyStackWithSize(stack, stack.m_41613_() - limit) : ItemStack.f_41583_;
     }
