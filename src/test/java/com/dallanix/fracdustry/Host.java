@@ -24,7 +24,12 @@ public final class Host {
         }
     }
 
-    public static Minecraft world() { return Minecraft.start(mod().recipes()); }
+    /** A new world with the player standing near the origin. */
+    public static Minecraft world() {
+        Minecraft mc = Minecraft.start(mod().recipes());
+        mc.serverPlayer.m_6034_(0.5, 64, 3.5);
+        return mc;
+    }
 
     public static Item item(String name) { return ForgeRegistries.ITEMS.getValue(new ResourceLocation("fracdustry", name)); }
 

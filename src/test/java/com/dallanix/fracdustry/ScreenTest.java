@@ -47,6 +47,7 @@ class ScreenTest {
         BlockPos pos = new BlockPos(0, 64, 0);
         Host.place(mc, pos, "ore_processor", Direction.NORTH);
         mc.useBlock(pos);
+        assertTrue(mc.serverPlayer.f_36096_.m_6875_(mc.serverPlayer), "the open menu stays valid at the registered ore processor");
         mc.serverLevel.m_7702_(pos).getCapability(CapabilityEnergy.ENERGY, Direction.NORTH).ifPresent(e -> e.receiveEnergy(500, false));
         mc.tick();
         draw(mc.f_91080_, 213, 96);
