@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's Container: numbered item slots.
 package net.minecraft.world;
 
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 
 public interface Container {
@@ -16,6 +15,4 @@ public interface Container {
     default int m_6893_() { return 64; }
 
     default void m_6596_() {}
-
-    default boolean m_6542_(Player player) { return true; }
 }

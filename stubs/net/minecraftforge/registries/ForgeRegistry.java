@@ -1,7 +1,6 @@
 // Stand-in for Forge's ForgeRegistry: entries of one kind by registry name.
 package net.minecraftforge.registries;
 
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -25,10 +24,6 @@ public class ForgeRegistry<V> {
     }
 
     public V getValue(ResourceLocation id) { return entries.get(id); }
-
-    public boolean containsKey(ResourceLocation id) { return entries.containsKey(id); }
-
-    public Collection<V> getValues() { return entries.values(); }
 
     public Map<ResourceLocation, V> entries() { return entries; }
 

@@ -20,12 +20,6 @@ public abstract class Entity {
 
     public float m_146908_() { return yRot; }
 
-    public double m_20185_() { return x; }
-
-    public double m_20186_() { return y; }
-
-    public double m_20189_() { return z; }
-
     public double m_20275_(double x, double y, double z) {
         double dx = this.x - x, dy = this.y - y, dz = this.z - z;
         return dx * dx + dy * dy + dz * dz;

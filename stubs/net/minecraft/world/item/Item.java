@@ -4,7 +4,6 @@ package net.minecraft.world.item;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.TranslatableComponent;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -60,8 +59,6 @@ public class Item extends ForgeRegistryEntry<Item> implements ItemLike, IForgeIt
         ResourceLocation id = getRegistryName();
         return "item." + id.m_135827_() + "." + id.m_135815_();
     }
-
-    public Component m_41466_() { return new TranslatableComponent(m_5524_()); }
 
     public static class Properties {
         int maxStackSize = 64;

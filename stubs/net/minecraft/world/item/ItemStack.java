@@ -66,8 +66,6 @@ public final class ItemStack {
 
     public boolean m_41790_() { return m_41720_().m_5812_(this); }
 
-    public CompoundTag m_41783_() { return tag; }
-
     public CompoundTag m_41784_() {
         if (tag == null) tag = new CompoundTag();
         return tag;

@@ -56,8 +56,6 @@ public class Ingredient implements Predicate<ItemStack> {
 
     public ItemStack[] m_43908_() { return items; }
 
-    public boolean m_43947_() { return items.length == 0; }
-
     @Override
     public boolean test(ItemStack stack) {
         if (stack == null) return false;

@@ -44,8 +44,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public final BlockState m_49966_() { return defaultState; }
 
-    public StateDefinition<Block, BlockState> m_49965_() { return f_49792_; }
-
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }
 
     public void m_5871_(ItemStack stack, BlockGetter level, List<Component> tooltip, TooltipFlag flag) {}

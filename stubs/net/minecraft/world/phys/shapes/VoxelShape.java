@@ -6,8 +6,6 @@ import java.util.List;
 import net.minecraft.world.phys.AABB;
 
 public record VoxelShape(List<AABB> boxes) {
-    public boolean m_83281_() { return boxes.isEmpty(); }
-
     /** The box around the whole shape. */
     public AABB m_83215_() {
         return new AABB(boxes.stream().mapToDouble(AABB::minX).min().orElse(0), boxes.stream().mapToDouble(AABB::minY).min().orElse(0),

@@ -18,8 +18,6 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         this.f_169604_ = inventory;
     }
 
-    public T m_6262_() { return f_97732_; }
-
     @Override
     public void m_6305_(PoseStack pose, int mouseX, int mouseY, float partialTicks) {
         m_7286_(pose, partialTicks, mouseX, mouseY);

@@ -32,14 +32,6 @@ public abstract class BlockBehaviour extends ForgeRegistryEntry<Block> {
 
     public Material material() { return f_60439_.material; }
 
-    public int lightEmission(BlockState state) { return f_60439_.lightEmission.applyAsInt(state); }
-
-    public float destroyTime() { return f_60439_.destroyTime; }
-
-    public float explosionResistance() { return f_60439_.explosionResistance; }
-
-    public SoundType soundType() { return f_60439_.soundType; }
-
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }

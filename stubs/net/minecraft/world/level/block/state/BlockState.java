@@ -22,8 +22,6 @@ public final class BlockState {
 
     public Block m_60734_() { return block; }
 
-    public boolean m_60713_(Block other) { return block == other; }
-
     public boolean m_60795_() { return block == Blocks.AIR; }
 
     public Material m_60767_() { return block.material(); }
@@ -49,8 +47,6 @@ public final class BlockState {
         changed.put(property, value);
         return definition.state(changed);
     }
-
-    public int m_60791_() { return block.lightEmission(this); }
 
     @Override
     public String toString() { return block + values.toString(); }

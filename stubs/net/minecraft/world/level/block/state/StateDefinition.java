@@ -2,7 +2,6 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,8 +19,6 @@ public class StateDefinition<O, S> {
         this.owner = owner;
         this.properties = properties;
     }
-
-    public Collection<Property<?>> m_61092_() { return properties; }
 
     /** The state with each property at its first value. */
     @SuppressWarnings("unchecked")
