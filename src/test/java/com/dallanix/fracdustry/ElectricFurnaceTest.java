@@ -23,13 +23,7 @@ class ElectricFurnaceTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
 
     private static IItemHandler furnace(Minecraft mc, int energy, ItemStack input) {
-        Host.place(mc, POS, "electric_furnace", Direction.WEST);
-        for (int i = 0; i < energy; i += 500) {
-            mc.serverLevel.m_7702_(POS).getCapability(CapabilityEnergy.ENERGY, Direction.WEST).ifPresent(e -> e.receiveEnergy(500, false));
-        }
-        IItemHandler items = Host.items(mc, POS);
-        items.insertItem(0, input, false);
-        return items;
+        return Host.machine(mc, POS, "electric_furnace", energy, input);
     }
 
     @AfterEach

@@ -44,6 +44,17 @@ public final class Host {
         return mc.serverLevel.m_7702_(pos).getCapability(CapabilityEnergy.ENERGY, side).map(e -> e.getEnergyStored()).orElse(-1);
     }
 
+    /** Places the named machine looking west, so its back faces west, powers it there and puts the input in. */
+    public static IItemHandler machine(Minecraft mc, BlockPos pos, String block, int energy, ItemStack input) {
+        place(mc, pos, block, Direction.WEST);
+        for (int i = 0; i < energy; i += 500) {
+            mc.serverLevel.m_7702_(pos).getCapability(CapabilityEnergy.ENERGY, Direction.WEST).ifPresent(e -> e.receiveEnergy(500, false));
+        }
+        IItemHandler items = items(mc, pos);
+        items.insertItem(0, input, false);
+        return items;
+    }
+
     public static IItemHandler items(Minecraft mc, BlockPos pos) {
         return mc.serverLevel.m_7702_(pos).getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).orElse(null);
     }

@@ -32,12 +32,7 @@ class OreProcessorTest {
     private static final BlockPos POS = new BlockPos(0, 64, 0);
 
     private static IItemHandler poweredProcessor(Minecraft mc, ItemStack input) {
-        Host.place(mc, POS, "ore_processor", Direction.WEST);
-        mc.serverLevel.m_7702_(POS).getCapability(net.minecraftforge.energy.CapabilityEnergy.ENERGY, Direction.WEST)
-                .ifPresent(energy -> { for (int i = 0; i < 10; i++) energy.receiveEnergy(500, false); });
-        IItemHandler items = Host.items(mc, POS);
-        items.insertItem(0, input, false);
-        return items;
+        return Host.machine(mc, POS, "ore_processor", 5000, input);
     }
 
     @AfterEach
