@@ -11,6 +11,9 @@ public class CompoundTag implements Tag {
 
     public void m_128405_(String key, int value) { tags.put(key, IntTag.m_128679_(value)); }
 
+    /** A flag, kept as 1 or 0. */
+    public void m_128379_(String key, boolean value) { m_128405_(key, value ? 1 : 0); }
+
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
 
     public Tag m_128423_(String key) { return tags.get(key); }
@@ -18,6 +21,8 @@ public class CompoundTag implements Tag {
     public boolean m_128441_(String key) { return tags.containsKey(key); }
 
     public int m_128451_(String key) { return tags.get(key) instanceof IntTag tag ? tag.m_7047_() : 0; }
+
+    public boolean m_128471_(String key) { return m_128451_(key) != 0; }
 
     public String m_128461_(String key) { return tags.get(key) instanceof StringTag tag ? tag.value() : ""; }
 

@@ -26,6 +26,7 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.SmeltingRecipe;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.event.RegistryEvent;
@@ -64,7 +65,9 @@ public class ModLoader {
             Mod mod = c.getAnnotation(Mod.class);
             if (mod != null && mod.value().equals(modId)) modClass = c;
             Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
-            if (subscriber != null && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD) modBus.register(c);
+            // The stand-in runs the client, so only client-side subscribers are registered.
+            if (subscriber != null && subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD
+                    && List.of(subscriber.value()).contains(Dist.CLIENT)) modBus.register(c);
         }
         if (modClass == null) throw new IllegalStateException("No @Mod(\"" + modId + "\") class");
         Object instance = modClass.getDeclaredConstructor().newInstance();

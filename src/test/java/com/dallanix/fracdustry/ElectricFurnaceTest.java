@@ -48,7 +48,7 @@ class ElectricFurnaceTest {
     }
 
     @Test
-    void makesNoProgressWithoutEnergyOrRecipe() {
+    void makesNoProgressWithoutEnergyRecipeOrRoom() {
         Minecraft mc = Host.world();
         IItemHandler items = furnace(mc, 0, new ItemStack(Items.RAW_IRON, 1));
         Host.tick(mc, 300);
@@ -59,5 +59,11 @@ class ElectricFurnaceTest {
         Host.tick(mc, 300);
         assertEquals("1 minecraft:coal", items.getStackInSlot(0).toString());
         assertTrue(items.getStackInSlot(1).m_41619_());
+
+        items.extractItem(0, 1, false);
+        items.insertItem(0, new ItemStack(Items.RAW_IRON, 1), false);
+        items.insertItem(1, new ItemStack(Items.f_42416_, 64), false);
+        Host.tick(mc, 300);
+        assertEquals(500, Host.energy(mc, POS, Direction.WEST), "no energy is spent while the output is full");
     }
 }

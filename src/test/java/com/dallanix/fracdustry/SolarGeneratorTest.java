@@ -2,6 +2,8 @@ package com.dallanix.fracdustry;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.dallanix.fracdustry.common.container.Generators.FDSolarGeneratorContainer;
+
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -56,6 +58,17 @@ class SolarGeneratorTest {
         mc.serverLevel.m_46597_(POS.m_7494_().m_7494_(), Blocks.STONE.m_49966_());
         Host.tick(mc, 20);
         assertEquals(0, Host.energy(mc, POS, Direction.EAST));
+    }
+
+    @Test
+    void itsMenuShowsTheEnergyLeftAfterANeighbourTakesAll() {
+        Minecraft mc = solar(6000);
+        Host.tick(mc, 19);
+        mc.useBlock(POS);
+        Host.place(mc, POS.m_142300_(Direction.EAST), "ore_processor", Direction.WEST);
+        Host.tick(mc, 1);
+        assertEquals(0, Host.energy(mc, POS, Direction.EAST));
+        assertEquals(0, ((FDSolarGeneratorContainer) mc.serverPlayer.f_36096_).getCurrentEnergy().m_6413_(0));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dallanix.fracdustry;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dallanix.fracdustry.common.blockentity.Generators.FDKineticGeneratorBlockEntity;
 import com.dallanix.fracdustry.common.tools.CalculateWindPower;
 import com.mojang.blaze3d.systems.RenderSystem;
 
@@ -10,7 +11,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraftforge.energy.CapabilityEnergy;
 
 import org.junit.jupiter.api.Test;
 
@@ -32,6 +36,19 @@ class WindTest {
         BlockEntityRenderers.render(mc.serverLevel.blockEntities(), 0);
         assertTrue(RenderSystem.RECORD.stream().anyMatch(line -> line.contains("vawt.geo.json") && line.contains("animation.vawt.spin, loop=true")));
         assertTrue(RenderSystem.RECORD.stream().anyMatch(line -> line.contains("kinetic_generator.png") && line.contains("animation.kinetic_generator.spin")));
+    }
+
+    @Test
+    void kineticGeneratorKeepsItsEnergyAcrossSaveAndLoad() {
+        Minecraft mc = Host.world();
+        BlockPos pos = new BlockPos(0, 64, 0);
+        Host.place(mc, pos, "kinetic_generator", Direction.NORTH);
+        BlockEntity generator = mc.serverLevel.m_7702_(pos);
+        generator.getCapability(CapabilityEnergy.ENERGY, Direction.UP).ifPresent(e -> e.receiveEnergy(1000, false));
+        mc.tick();
+        BlockEntity loaded = new FDKineticGeneratorBlockEntity(pos, generator.m_58900_());
+        loaded.m_142466_(generator.save(new CompoundTag()));
+        assertEquals(1000, loaded.getCapability(CapabilityEnergy.ENERGY, Direction.UP).map(e -> e.getEnergyStored()).orElse(-1));
     }
 
     @Test

@@ -20,15 +20,16 @@ import com.dallanix.fracdustry.common.container.init.FDContainers;
 
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 
 /**
  * Listens on the mod event bus, so setup() is called during mod loading rather than during
- * gameplay.
+ * gameplay, and only on the client, where the screen and renderer classes exist.
  */
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, modid = "fracdustry")
+@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, modid = "fracdustry", value = Dist.CLIENT)
 public class FDClientRegistryHandler {
 	@SubscribeEvent
 	public static void setup(final FMLClientSetupEvent event) {

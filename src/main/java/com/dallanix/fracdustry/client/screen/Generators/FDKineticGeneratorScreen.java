@@ -47,8 +47,9 @@ public class FDKineticGeneratorScreen extends AbstractContainerScreen<FDKineticG
         // Energy Mouse Hover
         if (x > relX + 25 && x < relX + 65 && y > relY + 40 && y < relY + 47) {
             tooltip1.add(new TextComponent(new TranslatableComponent("gui.fracdustry.energy").getString() + this.f_97732_.getCurrentEnergy().m_6413_(0) + " FE").m_7532_());
-            // The tooltip position is passed relative to the panel, not in screen coordinates.
-            m_96617_(matrixStack, tooltip1, x - relX, y - relY);
+            // Labels are drawn from the menu's default origin, so the tooltip position is passed
+            // relative to it rather than to this smaller panel.
+            m_96617_(matrixStack, tooltip1, x - this.f_97735_, y - this.f_97736_);
         }
     }
 

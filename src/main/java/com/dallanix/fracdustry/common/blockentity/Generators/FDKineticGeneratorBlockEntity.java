@@ -16,6 +16,7 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.IntTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.MenuProvider;
@@ -59,8 +60,8 @@ public class FDKineticGeneratorBlockEntity extends BlockEntity implements MenuPr
     private final FDEnergyStorage energyStorage = createEnergy();
     private final LazyOptional<IEnergyStorage> energy = LazyOptional.of(() -> energyStorage);
     /**
-     * Mirrors the stored amount after each push in sendOutPower. save writes this value under
-     * "energy" and load reads it back into en.
+     * Mirrors the stored amount after each push in sendOutPower. save writes the stored amount
+     * under "energy" and load reads it back into en and the storage.
      */
     private int en = 0;
 
@@ -114,14 +115,14 @@ public class FDKineticGeneratorBlockEntity extends BlockEntity implements MenuPr
     @Nonnull
     @Override
     public CompoundTag save(@Nonnull CompoundTag tag) {
-        // Only en is written here, not the storage object itself.
-        tag.m_128405_("energy", en);
+        tag.m_128405_("energy", energyStorage.getEnergyStored());
         return super.save(tag);
     }
 
     @Override
     public void m_142466_(@Nonnull CompoundTag tag) {
         en = tag.m_128451_("energy");
+        energyStorage.deserializeNBT(IntTag.m_128679_(en));
         super.m_142466_(tag);
     }
 
@@ -233,8 +234,7 @@ public class FDKineticGeneratorBlockEntity extends BlockEntity implements MenuPr
 
                             en = energyStorage.getEnergyStored();
                             m_6596_();
-                            // False once drained. The early return then skips the SimpleArray
-                            // updates, leaving them unchanged for this tick.
+                            // False once drained, which ends the push pass.
                             return capacity.get() > 0;
                         } else {
                             return true;
@@ -242,7 +242,7 @@ public class FDKineticGeneratorBlockEntity extends BlockEntity implements MenuPr
                     }).orElse(true);
 
                     if (!doContinue) {
-                        return;
+                        break;
                     }
 
                 }

@@ -233,8 +233,7 @@ public class FDSolarGeneratorBlockEntity extends BlockEntity implements MenuProv
                             capacity.addAndGet(-received);
                             energyStorage.consumeEnergy(received);
                             m_6596_();
-                            // False once drained. The early return then skips the SimpleArray
-                            // updates for this tick.
+                            // False once drained, which ends the push pass.
                             return capacity.get() > 0;
                         } else {
                             return true;
@@ -242,7 +241,7 @@ public class FDSolarGeneratorBlockEntity extends BlockEntity implements MenuProv
                     }).orElse(true);
 
                     if (!doContinue) {
-                        return;
+                        break;
                     }
 
                 }

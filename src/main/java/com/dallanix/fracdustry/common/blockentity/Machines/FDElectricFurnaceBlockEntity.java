@@ -146,7 +146,7 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
                 this.canCraft = false;
                 this.m_6596_();
             }
-            if (t > 0 && recipe.isPresent()) {
+            if (t > 0 && canProcess(recipe)) {
                 this.timer = t;
                 this.canCraft = true;
                 this.m_6596_();
@@ -189,6 +189,7 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
         tag.m_128365_("inv", itemHandler.serializeNBT());
         tag.m_128365_("energy", energyStorage.serializeNBT());
         tag.m_128405_("timer", timer);
+        tag.m_128379_("canCraft", canCraft);
         return super.save(tag);
     }
 
@@ -197,6 +198,7 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
         itemHandler.deserializeNBT(tag.m_128469_("inv"));
         energyStorage.deserializeNBT((IntTag) tag.m_128423_("energy"));
         timer = tag.m_128451_("timer");
+        canCraft = tag.m_128471_("canCraft");
         super.m_142466_(tag);
     }
 

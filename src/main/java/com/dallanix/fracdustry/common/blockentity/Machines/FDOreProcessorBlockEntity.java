@@ -163,14 +163,14 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
             this.m_6596_();
         }
         // At zero, a finished countdown crafts once. A new countdown can be armed in the same tick
-        // whenever a recipe matches and t > 0.
+        // whenever the recipe can proceed and t > 0.
         if (this.timer <= 0) {
             if (this.canCraft && canProcess(recipe)) {
                 this.craft();
                 this.canCraft = false;
                 this.m_6596_();
             }
-            if (t > 0 && recipe.isPresent()) {
+            if (t > 0 && canProcess(recipe)) {
                 this.timer = t;
                 this.canCraft = true;
                 this.m_6596_();
@@ -219,10 +219,11 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
     @Nonnull
     @Override
     public CompoundTag save(@Nonnull CompoundTag tag) {
-        // These keys must match the ones read back in m_142466_. canCraft is not saved.
+        // These keys must match the ones read back in m_142466_.
         tag.m_128365_("inv", itemHandler.serializeNBT());
         tag.m_128365_("energy", energyStorage.serializeNBT());
         tag.m_128405_("timer", timer);
+        tag.m_128379_("canCraft", canCraft);
         return super.save(tag);
     }
 
@@ -233,6 +234,7 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
         // cast.
         energyStorage.deserializeNBT((IntTag) tag.m_128423_("energy"));
         timer = tag.m_128451_("timer");
+        canCraft = tag.m_128471_("canCraft");
         super.m_142466_(tag);
     }
 
