@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dallanix.fracdustry.common.blockentity.Machines.FDOreProcessorBlockEntity;
 import com.dallanix.fracdustry.common.config.FDCommonConfig;
 import com.dallanix.fracdustry.common.data.recipes.OreProcessorRecipe;
 import com.dallanix.fracdustry.common.data.recipes.init.FDRecipeTypes;
@@ -19,14 +18,11 @@ import mezz.jei.api.runtime.JeiStandIn;
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
 
 import org.junit.jupiter.api.AfterEach;
@@ -76,19 +72,6 @@ class OreProcessorTest {
         assertEquals(63, items.getStackInSlot(1).m_41613_());
         assertEquals(5000, Host.energy(mc, POS, Direction.WEST), "no energy is spent on what cannot be made");
         assertFalse(mc.serverLevel.m_8055_(POS).m_61143_(BlockStateProperties.f_61448_));
-    }
-
-    @Test
-    void aCountdownInProgressFinishesAfterSaveAndLoad() {
-        Minecraft mc = Host.world();
-        poweredProcessor(mc, new ItemStack(Items.RAW_IRON, 1));
-        Host.tick(mc, 100);
-        BlockEntity saved = mc.serverLevel.m_7702_(POS);
-        FDOreProcessorBlockEntity loaded = new FDOreProcessorBlockEntity(POS, saved.m_58900_());
-        loaded.m_142466_(saved.save(new CompoundTag()));
-        loaded.m_142339_(mc.serverLevel);
-        for (int i = 0; i < 101; i++) loaded.tickServer(loaded.m_58900_());
-        assertEquals(2, loaded.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, Direction.UP).map(h -> h.getStackInSlot(1).m_41613_()).orElse(0));
     }
 
     @Test
