@@ -10,12 +10,6 @@ import com.dallanix.fracdustry.client.screen.Machines.FDElectricFurnaceScreen;
 import com.dallanix.fracdustry.client.screen.Machines.FDOreProcessorScreen;
 import com.dallanix.fracdustry.common.blockentity.Generators.FDKineticGeneratorBlockEntity;
 import com.dallanix.fracdustry.common.blockentity.Generators.FDVawtBlockEntity;
-import com.dallanix.fracdustry.common.container.Generators.FDKineticGeneratorContainer;
-import com.dallanix.fracdustry.common.container.Generators.FDMicrowaveGeneratorContainer;
-import com.dallanix.fracdustry.common.container.Generators.FDSolarGeneratorContainer;
-import com.dallanix.fracdustry.common.container.Generators.FDThermalGeneratorContainer;
-import com.dallanix.fracdustry.common.container.Machines.FDElectricFurnaceContainer;
-import com.dallanix.fracdustry.common.container.Machines.FDOreProcessorContainer;
 import com.dallanix.fracdustry.common.container.init.FDContainers;
 
 import net.minecraft.client.gui.screens.MenuScreens;
@@ -37,32 +31,30 @@ public class FDClientRegistryHandler {
 		// calls below never race other mods' client setup.
 		event.enqueueWork(
 			() -> {
-				// Each menu type is paired with a factory that builds its screen. The cast in each
-				// factory holds only while that menu type yields that container class; otherwise
-				// it throws ClassCastException when the screen opens.
+				// Each menu type is paired with a factory that builds its screen.
 				MenuScreens.m_96206_(
 					FDContainers.containerKineticGenerator.get(),
-					(container, inventory, title) -> new FDKineticGeneratorScreen((FDKineticGeneratorContainer) container, inventory, title)
+					(container, inventory, title) -> new FDKineticGeneratorScreen(container, inventory, title)
 				);
 				MenuScreens.m_96206_(
 					FDContainers.containerThermalGenerator.get(),
-					(container, inventory, title) -> new FDThermalGeneratorScreen((FDThermalGeneratorContainer) container, inventory, title)
+					(container, inventory, title) -> new FDThermalGeneratorScreen(container, inventory, title)
 				);
 				MenuScreens.m_96206_(
 					FDContainers.containerMicrowaveGenerator.get(),
-					(container, inventory, title) -> new FDMicrowaveGeneratorScreen((FDMicrowaveGeneratorContainer) container, inventory, title)
+					(container, inventory, title) -> new FDMicrowaveGeneratorScreen(container, inventory, title)
 				);
 				MenuScreens.m_96206_(
 					FDContainers.containerSolarGenerator.get(),
-					(container, inventory, title) -> new FDSolarGeneratorScreen((FDSolarGeneratorContainer) container, inventory, title)
+					(container, inventory, title) -> new FDSolarGeneratorScreen(container, inventory, title)
 				);
 				MenuScreens.m_96206_(
 					FDContainers.containerElectricFurnace.get(),
-					(container, inventory, title) -> new FDElectricFurnaceScreen((FDElectricFurnaceContainer) container, inventory, title)
+					(container, inventory, title) -> new FDElectricFurnaceScreen(container, inventory, title)
 				);
 				MenuScreens.m_96206_(
 					FDContainers.containerOreProcessor.get(),
-					(container, inventory, title) -> new FDOreProcessorScreen((FDOreProcessorContainer) container, inventory, title)
+					(container, inventory, title) -> new FDOreProcessorScreen(container, inventory, title)
 				);
 				BlockEntityRenderers.m_173590_(FDKineticGeneratorBlockEntity.BLOCK_ENTITY_TYPE, KineticGeneratorRenderer::new);
 				BlockEntityRenderers.m_173590_(FDVawtBlockEntity.BLOCK_ENTITY_TYPE, VawtRenderer::new);

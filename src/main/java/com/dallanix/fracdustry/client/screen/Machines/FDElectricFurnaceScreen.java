@@ -65,7 +65,7 @@ public class FDElectricFurnaceScreen extends AbstractContainerScreen<FDElectricF
         if (mouseX > x + 73 && mouseX < x + 107 && mouseY > y + 31 && mouseY < y + 36) {
             // MessageFormat treats the translated text as a pattern: {0} receives the seconds, and
             // a literal apostrophe must be written as two.
-            tooltip2.add(((FDElectricFurnaceContainer) f_97732_).getPowered() ?
+            tooltip2.add(f_97732_.getPowered() ?
                     new TextComponent(MessageFormat.format(
                             new TranslatableComponent("gui.fracdustry.process").getString(),
                             bt + new TranslatableComponent("units.fracdustry.sec").getString())).m_7532_() :
@@ -99,10 +99,10 @@ public class FDElectricFurnaceScreen extends AbstractContainerScreen<FDElectricF
         // The bar grows as the remaining ticks fall. With pt 200 and pn 50, 150/200*33 = 24.75 is
         // drawn as 25. When unpowered, zero width is drawn.
         long w = Math.round(((pt-pn) / pt) * 33);
-        this.m_93133_(matrixStack, relX + 74, relY + 32, 180, 0, ((FDElectricFurnaceContainer) f_97732_).getPowered() ? Math.toIntExact(w) : 0, 4, 256, 256);
+        this.m_93133_(matrixStack, relX + 74, relY + 32, 180, 0, f_97732_.getPowered() ? Math.toIntExact(w) : 0, 4, 256, 256);
 
         //Process icon on
-        if (((FDElectricFurnaceContainer) f_97732_).getPowered()) {
+        if (f_97732_.getPowered()) {
             RenderSystem.m_157456_(0, SCREEN);
             this.m_93133_(matrixStack, relX + 84, relY + 47, 180, 7, 12, 1, 256, 256);
             this.m_93133_(matrixStack, relX + 84, relY + 52, 180, 7, 12, 1, 256, 256);

@@ -67,7 +67,7 @@ public class FDOreProcessorScreen extends AbstractContainerScreen<FDOreProcessor
         if (mouseX > x + 73 && mouseX < x + 107 && mouseY > y + 31 && mouseY < y + 36) {
             // MessageFormat treats the translated text as a pattern: {0} receives the seconds, and
             // a literal apostrophe must be written as two.
-            tooltip2.add(((FDOreProcessorContainer) f_97732_).getPowered() ?
+            tooltip2.add(f_97732_.getPowered() ?
                     new TextComponent(MessageFormat.format(
                             new TranslatableComponent("gui.fracdustry.process").getString(),
                             bt + new TranslatableComponent("units.fracdustry.sec").getString())).m_7532_() :
@@ -102,7 +102,7 @@ public class FDOreProcessorScreen extends AbstractContainerScreen<FDOreProcessor
         // The bar grows as the remaining ticks fall. With pt 200 and pn 50, it fills 25 of 33
         // pixels. When unpowered, zero width is drawn.
         long  width = Math.round(((pt-pn) / pt) * 33);
-        this.m_93133_(matrixStack, relX + 74, relY + 32, 0, 0, ((FDOreProcessorContainer) f_97732_).getPowered() ? Math.toIntExact(width) : 0, 4, 256, 256);
+        this.m_93133_(matrixStack, relX + 74, relY + 32, 0, 0, f_97732_.getPowered() ? Math.toIntExact(width) : 0, 4, 256, 256);
 
         //Title
         this.f_96547_.m_92883_(matrixStack,

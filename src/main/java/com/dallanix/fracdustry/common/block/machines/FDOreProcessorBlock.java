@@ -82,9 +82,9 @@ public class FDOreProcessorBlock extends HorizontalDirectionalBlock implements E
       if (level.m_5776_()) {
          return null;
       }
-      // The lambda is typed for FDOreProcessorBlockEntity and cast to the caller's T unchecked, so
-      // the instanceof guard skips any other block entity instead of failing on the cast.
-      return (BlockEntityTicker<T>) (BlockEntityTicker<FDOreProcessorBlockEntity>) (l, p, s, tile) -> {
+      // The ticker is handed out for any type argument, so the instanceof guard skips any other
+      // block entity instead of failing on the cast.
+      return (l, p, s, tile) -> {
          if (tile instanceof FDOreProcessorBlockEntity) {
             ((FDOreProcessorBlockEntity)tile).tickServer(s);
          }

@@ -190,7 +190,7 @@ public class FDKineticGeneratorBlockEntity extends BlockEntity implements MenuPr
         }
         // The state is written only while f_61448_ reads false, so the write happens once rather
         // than every tick.
-        if(blockState != null && !((boolean)this.m_58900_().m_61143_(BlockStateProperties.f_61448_))) {
+        if(blockState != null && !this.m_58900_().m_61143_(BlockStateProperties.f_61448_)) {
             this.f_58857_.m_7731_(this.f_58858_, blockState.m_61124_(BlockStateProperties.f_61448_, true), 3);
         }
 

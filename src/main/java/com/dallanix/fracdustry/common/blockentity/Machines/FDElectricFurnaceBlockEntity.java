@@ -15,7 +15,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.IntTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.MenuProvider;
@@ -196,7 +195,7 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
     @Override
     public void m_142466_(@Nonnull CompoundTag tag) {
         itemHandler.deserializeNBT(tag.m_128469_("inv"));
-        energyStorage.deserializeNBT((IntTag) tag.m_128423_("energy"));
+        energyStorage.deserializeNBT(tag.m_128423_("energy"));
         timer = tag.m_128451_("timer");
         canCraft = tag.m_128471_("canCraft");
         super.m_142466_(tag);

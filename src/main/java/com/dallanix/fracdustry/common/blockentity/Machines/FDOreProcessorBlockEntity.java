@@ -17,7 +17,6 @@ import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.IntTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.sounds.SoundSource;
@@ -230,9 +229,7 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
     @Override
     public void m_142466_(@Nonnull CompoundTag tag) {
         itemHandler.deserializeNBT(tag.m_128469_("inv"));
-        // serializeNBT on the energy storage produces an IntTag, so the tag is read back with this
-        // cast.
-        energyStorage.deserializeNBT((IntTag) tag.m_128423_("energy"));
+        energyStorage.deserializeNBT(tag.m_128423_("energy"));
         timer = tag.m_128451_("timer");
         canCraft = tag.m_128471_("canCraft");
         super.m_142466_(tag);
