@@ -282,8 +282,7 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
         Optional<OreProcessorRecipe> recipe = f_58857_ != null ? f_58857_.m_7465_().m_44015_(FDRecipeTypes.recipeOreProcessor, inv, f_58857_) : Optional.empty();
 
         if (recipe.isPresent()) {
-            ItemStack itemstack = recipe.get().m_8043_();
-            this.craftTheItem(itemstack);
+            this.craftTheItem(recipe.get().m_8043_());
             this.m_6596_();
         }
     }

@@ -91,8 +91,7 @@ public class FDKineticGeneratorBlock
 			return (_level, _pos, _state, tile) -> {
 				// The ticker is built without checking type, so it checks each tile itself and
 				// does nothing for other entity classes.
-				if (tile instanceof FDKineticGeneratorBlockEntity) {
-					FDKineticGeneratorBlockEntity blockEntity = (FDKineticGeneratorBlockEntity) tile;
+				if (tile instanceof FDKineticGeneratorBlockEntity blockEntity) {
 					blockEntity.tickServer(_state);
 				}
 			};
