@@ -18,11 +18,11 @@ public class FDConsumableItem extends Item {
      * yields f_41583_.
      */
     public ItemStack getContainerItem(ItemStack itemstack) {
-        ItemStack dustinstack = new ItemStack(this);
-        dustinstack.m_41721_(itemstack.m_41773_()+1);
-        if (dustinstack.m_41773_() >= dustinstack.m_41776_()) {
+        ItemStack remainder = new ItemStack(this);
+        remainder.m_41721_(itemstack.m_41773_()+1);
+        if (remainder.m_41773_() >= remainder.m_41776_()) {
             return ItemStack.f_41583_;
         }
-        return dustinstack;
+        return remainder;
     }
 }

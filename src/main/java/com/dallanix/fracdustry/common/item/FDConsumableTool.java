@@ -22,11 +22,11 @@ public class FDConsumableTool extends SwordItem implements IForgeItem {
      * stack is built fresh from this item, so other data on the input stack is not carried over.
      */
     public ItemStack getContainerItem(ItemStack itemstack) {
-        ItemStack dustinstack = new ItemStack(this);
-        dustinstack.m_41721_(itemstack.m_41773_()+1);
-        if (dustinstack.m_41773_() >= dustinstack.m_41776_()) {
+        ItemStack remainder = new ItemStack(this);
+        remainder.m_41721_(itemstack.m_41773_()+1);
+        if (remainder.m_41773_() >= remainder.m_41776_()) {
             return ItemStack.f_41583_;
         }
-        return dustinstack;
+        return remainder;
     }
 }

@@ -74,15 +74,15 @@ public enum FDArmors implements ArmorMaterial {
     }
 
     @Override
-    public int m_7366_(EquipmentSlot p_40484_) {
+    public int m_7366_(EquipmentSlot slot) {
         // Durability is the base times the multiplier. For example, STEEL at index 2 gives 16 * 24
         // = 384.
-        return HEALTH_PER_SLOT[p_40484_.m_20749_()] * this.durabilityMultiplier;
+        return HEALTH_PER_SLOT[slot.m_20749_()] * this.durabilityMultiplier;
     }
 
     @Override
-    public int m_7365_(EquipmentSlot p_40487_) {
-        return this.slotProtections[p_40487_.m_20749_()];
+    public int m_7365_(EquipmentSlot slot) {
+        return this.slotProtections[slot.m_20749_()];
     }
 
     @Override

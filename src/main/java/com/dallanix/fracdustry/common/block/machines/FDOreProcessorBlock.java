@@ -154,9 +154,9 @@ public class FDOreProcessorBlock extends HorizontalDirectionalBlock implements E
          Direction direction = blockstate.m_61143_(BlockStateProperties.f_61374_);
          // Worked offsets, with y always at +0.2: NORTH gives x+1.0, z+0.8; EAST gives x+0.2,
          // z+1.0; WEST gives x+0.8, z+0.0; any other facing gives x+0.0, z+0.2.
-         double _offsetX = direction == Direction.NORTH || direction == Direction.EAST ? 1.D : 0.D;
-         double _offsetZ = direction == Direction.NORTH || direction == Direction.WEST ? 1.D : 0.D;
-         world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.2D * _offsetX + 0.8D * _offsetZ, pos.m_123342_() + 0.2D, pos.m_123343_() + (0.2D * (1 - _offsetZ)) + 0.8D * _offsetX, 0, 0, 0);
+         double northOrEast = direction == Direction.NORTH || direction == Direction.EAST ? 1.D : 0.D;
+         double northOrWest = direction == Direction.NORTH || direction == Direction.WEST ? 1.D : 0.D;
+         world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + 0.2D * northOrEast + 0.8D * northOrWest, pos.m_123342_() + 0.2D, pos.m_123343_() + (0.2D * (1 - northOrWest)) + 0.8D * northOrEast, 0, 0, 0);
       }
    }
 

@@ -111,19 +111,19 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
         } else if (!recipeIn.isPresent()) {
             return false;
         } else {
-            ItemStack itemstack = recipeIn.get().m_8043_();
-            if (itemstack.m_41619_()) {
+            ItemStack result = recipeIn.get().m_8043_();
+            if (result.m_41619_()) {
                 return false;
             } else {
-                ItemStack itemstack1 = itemHandler.getStackInSlot(1);
-                if (itemstack1.m_41619_()) {
+                ItemStack output = itemHandler.getStackInSlot(1);
+                if (output.m_41619_()) {
                     return true;
-                } else if (!itemstack1.m_41656_(itemstack)) {
+                } else if (!output.m_41656_(result)) {
                     return false;
-                } else if (itemstack1.m_41613_() + itemstack.m_41613_() <= 64 && itemstack1.m_41613_() + itemstack.m_41613_() <= itemstack1.m_41741_()) {
+                } else if (output.m_41613_() + result.m_41613_() <= 64 && output.m_41613_() + result.m_41613_() <= output.m_41741_()) {
                     return true;
                 } else {
-                    return itemstack1.m_41613_() + itemstack.m_41613_() <= itemstack.m_41741_();
+                    return output.m_41613_() + result.m_41613_() <= result.m_41741_();
                 }
             }
         }
@@ -132,7 +132,7 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
     public void tickServer(BlockState state) {
         Optional<SmeltingRecipe> recipe = findRecipe();
         // The recipe's cooking time scaled by the configured coefficient, at least 1 tick.
-        int t = recipe.map(r -> Math.max((int) Math.round(r.m_43753_() * FDCommonConfig.ELECTRIC_FURNACE_PROCESS_TIME_COEFFICIENT.get()), 1)).orElse(0);
+        int processLength = recipe.map(r -> Math.max((int) Math.round(r.m_43753_() * FDCommonConfig.ELECTRIC_FURNACE_PROCESS_TIME_COEFFICIENT.get()), 1)).orElse(0);
         // If the recipe can no longer proceed, all progress is discarded.
         if (!canProcess(recipe)) {
             this.canCraft = false;
@@ -145,8 +145,8 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
                 this.canCraft = false;
                 this.m_6596_();
             }
-            if (t > 0 && canProcess(recipe)) {
-                this.timer = t;
+            if (processLength > 0 && canProcess(recipe)) {
+                this.timer = processLength;
                 this.canCraft = true;
                 this.m_6596_();
             }
@@ -160,7 +160,7 @@ public class FDElectricFurnaceBlockEntity extends BlockEntity implements MenuPro
         }
         this.m_6596_();
 
-        processTotal.m_8050_(0, t);
+        processTotal.m_8050_(0, processLength);
         currentEnergy.m_8050_(0, energyStorage.getEnergyStored());
         maxEnergy.m_8050_(0, energyStorage.getMaxEnergyStored());
 

@@ -127,19 +127,19 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
         } else if (!recipeIn.isPresent()) {
             return false;
         } else {
-            ItemStack itemstack = recipeIn.get().m_8043_();
-            if (itemstack.m_41619_()) {
+            ItemStack result = recipeIn.get().m_8043_();
+            if (result.m_41619_()) {
                 return false;
             } else {
-                ItemStack itemstack1 = itemHandler.getStackInSlot(1);
-                if (itemstack1.m_41619_()) {
+                ItemStack output = itemHandler.getStackInSlot(1);
+                if (output.m_41619_()) {
                     return true;
-                } else if (!itemstack1.m_41656_(itemstack)) {
+                } else if (!output.m_41656_(result)) {
                     return false;
-                } else if (itemstack1.m_41613_() + itemstack.m_41613_() <= 64 && itemstack1.m_41613_() + itemstack.m_41613_() <= itemstack1.m_41741_()) {
+                } else if (output.m_41613_() + result.m_41613_() <= 64 && output.m_41613_() + result.m_41613_() <= output.m_41741_()) {
                     return true;
                 } else {
-                    return itemstack1.m_41613_() + itemstack.m_41613_() <= itemstack.m_41741_();
+                    return output.m_41613_() + result.m_41613_() <= result.m_41741_();
                 }
             }
         }
@@ -154,7 +154,7 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
         Optional<OreProcessorRecipe> recipe = f_58857_ != null ? f_58857_.m_7465_().m_44015_(FDRecipeTypes.recipeOreProcessor, inv, f_58857_) : Optional.empty();
         // The process length comes from OreProcessorRecipe.getProcess(), not from the matched
         // recipe. Every recipe therefore takes the same number of ticks.
-        int t = OreProcessorRecipe.getProcess();
+        int processLength = OreProcessorRecipe.getProcess();
         // If the recipe can no longer proceed, all progress is discarded.
         if (!canProcess(recipe)) {
             this.canCraft = false;
@@ -162,23 +162,24 @@ public class FDOreProcessorBlockEntity extends BlockEntity implements MenuProvid
             this.m_6596_();
         }
         // At zero, a finished countdown crafts once. A new countdown can be armed in the same tick
-        // whenever the recipe can proceed and t > 0.
+        // whenever the recipe can proceed and processLength > 0.
         if (this.timer <= 0) {
             if (this.canCraft && canProcess(recipe)) {
                 this.craft();
                 this.canCraft = false;
                 this.m_6596_();
             }
-            if (t > 0 && canProcess(recipe)) {
-                this.timer = t;
+            if (processLength > 0 && canProcess(recipe)) {
+                this.timer = processLength;
                 this.canCraft = true;
                 this.m_6596_();
             }
         }
         // The countdown advances only while strictly more than 5 energy is stored, so it stalls at
-        // exactly 5. With t = 200, one craft costs 200 × 5 = 1000 energy.
+        // exactly 5. With processLength = 200, one craft costs 200 × 5 = 1000 energy.
         if (this.timer > 0 && this.energyStorage.getEnergyStored() > 5) {
-            // The recorded value counts down from t to 1, so the screen shows the ticks remaining.
+            // The recorded value counts down from processLength to 1, so the screen shows the ticks
+            // remaining.
             this.processNow.m_8050_(0, this.timer);
             this.timer--;
             this.energyStorage.consumeEnergy(5);

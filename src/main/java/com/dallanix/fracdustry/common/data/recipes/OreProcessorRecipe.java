@@ -117,8 +117,8 @@ public class OreProcessorRecipe implements IOreProcessorRecipe {
 		public OreProcessorRecipe m_8005_(@Nonnull ResourceLocation recipeId, FriendlyByteBuf buffer) {
 			// The network form carries its own count rather than assuming 1, so it must be read
 			// before the ingredients.
-			int i = buffer.m_130242_();
-			NonNullList<Ingredient> inputs = NonNullList.m_122780_(i, Ingredient.f_43901_);
+			int count = buffer.m_130242_();
+			NonNullList<Ingredient> inputs = NonNullList.m_122780_(count, Ingredient.f_43901_);
 			
 			for (int j = 0; j < inputs.size(); ++j) {
 				inputs.set(j, Ingredient.m_43940_(buffer));

@@ -130,11 +130,11 @@ public class FDOreProcessorBlock extends FDAbstractHDBlock implements EntityBloc
         // No particle is added unless f_61448_ is true, and f_61374_ must also exist on the state.
         if (blockstate.m_61143_(BlockStateProperties.f_61448_)) {
             Direction direction = blockstate.m_61143_(BlockStateProperties.f_61374_);
-            double d1 = (direction != Direction.NORTH && direction != Direction.EAST) ? 0.0D : 1.0D;
-            double d2 = (direction != Direction.NORTH && direction != Direction.WEST) ? 0.0D : 1.0D;
+            double northOrEast = (direction != Direction.NORTH && direction != Direction.EAST) ? 0.0D : 1.0D;
+            double northOrWest = (direction != Direction.NORTH && direction != Direction.WEST) ? 0.0D : 1.0D;
             // Offsets per facing: NORTH gives x+1.0, z+0.8; EAST gives x+0.2, z+1.0; WEST gives
             // x+0.8, z+0; SOUTH gives x+0, z+0.2. Y is always +0.2 and the velocity is zero.
-            world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + (0.2D * d1) + (0.8D * d2), pos.m_123342_() + 0.2D, pos.m_123343_() + (0.2D * (1-d2)) + (0.8D * d1), 0.0D, 0.0D, 0.0D);
+            world.m_7106_(ParticleTypes.f_123762_, pos.m_123341_() + (0.2D * northOrEast) + (0.8D * northOrWest), pos.m_123342_() + 0.2D, pos.m_123343_() + (0.2D * (1-northOrWest)) + (0.8D * northOrEast), 0.0D, 0.0D, 0.0D);
         }
     }
 }
