@@ -36,7 +36,7 @@ import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.ObjectHolder;
 
 /**
- * The mod event bus subscription has no handler methods shown in this class.
+ * This class declares no handler methods for its mod event bus subscription.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class FDElectricFurnaceBlock extends FDAbstractHDBlock implements EntityBlock

@@ -41,7 +41,7 @@ import net.minecraftforge.network.NetworkHooks;
 import net.minecraftforge.registries.ObjectHolder;
 
 /**
- * No handler methods are shown in this class for the mod bus subscription.
+ * This class declares no handler methods for its mod bus subscription.
  */
 @Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD)
 public class FDOreProcessorBlock extends FDAbstractHDBlock implements EntityBlock
