@@ -37,6 +37,7 @@ class ScreenTest {
             BlockPos pos = new BlockPos(0, 64, 0);
             Host.place(mc, pos, block, Direction.NORTH);
             mc.useBlock(pos);
+            assertTrue(mc.serverPlayer.f_36096_.m_6875_(mc.serverPlayer), block + "'s menu stays valid at its block");
             draw(mc.f_91080_, 0, 0);
             assertTrue(RenderSystem.RECORD.contains("blit " + (block.equals("kinetic_generator") ? "90x90" : "180x152") + " at "
                     + (block.equals("kinetic_generator") ? "168,75" : "123,44") + " from 0,0"), block);

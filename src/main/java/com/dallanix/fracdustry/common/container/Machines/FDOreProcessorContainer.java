@@ -11,9 +11,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraftforge.fml.common.Mod;
@@ -29,6 +31,7 @@ public class FDOreProcessorContainer extends AbstractContainerMenu
     private Player playerEntity;    //Player that has opened this GUI
     private IItemHandler playerInventory;   //Inventory of the player
     private SimpleArray processNow, processTotal, currentEnergy, maxEnergy; //Values used to sync the GUI on client and server
+    private Block block;    //Block the player must stay near for the menu to stay open
 
     /**
      * Layout: machine slots 0 and 1, main inventory 2-28, hotbar 29-37, 38 slots in all. The
@@ -36,7 +39,16 @@ public class FDOreProcessorContainer extends AbstractContainerMenu
      */
     public FDOreProcessorContainer(int windowId, Level world, BlockPos pos, Inventory playerInventory, Player player, SimpleArray processNow, SimpleArray processTotal, SimpleArray currentEnergy, SimpleArray maxEnergy)
     {
-        super(FDContainers.containerOreProcessor.get(), windowId);
+        this(FDContainers.containerOreProcessor.get(), FDOreProcessorBlock.BLOCK, windowId, world, pos, playerInventory, player, processNow, processTotal, currentEnergy, maxEnergy);
+    }
+
+    /**
+     * For a machine with the same two slots and synced values under its own menu type and block.
+     */
+    protected FDOreProcessorContainer(MenuType<?> type, Block block, int windowId, Level world, BlockPos pos, Inventory playerInventory, Player player, SimpleArray processNow, SimpleArray processTotal, SimpleArray currentEnergy, SimpleArray maxEnergy)
+    {
+        super(type, windowId);
+        this.block = block;
         blockEntity = world.m_7702_(pos);
         this.playerEntity = player;
         this.playerInventory = new InvWrapper(playerInventory);
@@ -79,7 +91,7 @@ public class FDOreProcessorContainer extends AbstractContainerMenu
         //instance and get the distance from a player to an arbitrary block pos within
         //our world.
         return m_38889_(ContainerLevelAccess.m_39289_(blockEntity.m_58904_(), blockEntity.m_58899_()),
-                playerEntity, FDOreProcessorBlock.BLOCK);
+                playerEntity, block);
     }
 
     @Override
